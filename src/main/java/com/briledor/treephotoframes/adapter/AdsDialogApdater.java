@@ -1,0 +1,65 @@
+package com.briledor.treephotoframes.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.briledor.treephotoframes.Model.AppList;
+import com.briledor.treephotoframes.R;
+
+import java.util.List;
+
+/**
+ * Same as AdsApdater except that rows use the app_list_row_dialog layout.
+ */
+public class AdsDialogApdater extends RecyclerView.Adapter<AdsDialogApdater.MyViewHolder> {
+
+    private List<AppList> moviesList;
+    private Context context;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public ImageView img_logo;
+
+        public MyViewHolder(View view) {
+            super(view);
+            title = (TextView) view.findViewById(R.id.txt_name);
+            img_logo = (ImageView) view.findViewById(R.id.img_logo);
+        }
+    }
+
+
+    public AdsDialogApdater(Context context, List<AppList> moviesList) {
+        this.moviesList = moviesList;
+        this.context = context;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.app_list_row_dialog, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.title.setText(moviesList.get(position).getName());
+        // Selection is what lets a TextView scroll as a marquee when its layout sets ellipsize to
+        // marquee.
+        holder.title.setSelected(true);
+        Glide.with(context).load(moviesList.get(position).getLogo()).into(holder.img_logo);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The list must not be null. The adapter keeps the caller's reference, so changes to it
+        // need a notify call.
+        return moviesList.size();
+    }
+}
