@@ -43,7 +43,7 @@ public class AlbumActivity extends AppCompatActivity {
     }
 
     private void initVuew() {
-        rl_ads = (RelativeLayout)findViewById(com.tree.photo.frame.R.id.rl_ads);
+        rl_ads = (RelativeLayout)findViewById(R.id.rl_ads);
         if (Utility.isNetworkAvailable(getApplicationContext())) {
             Utility.bannerAds(getApplicationContext(), rl_ads);
         }

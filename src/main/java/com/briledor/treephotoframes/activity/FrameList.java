@@ -149,7 +149,7 @@ public class FrameList extends AppCompatActivity {
         expandableHeightGridView1.setAdapter(adapterCustomFive);
         listView.setAdapter(adapterCustomLV);
 
-        RelativeLayout rl_ads = (RelativeLayout)findViewById(com.tree.photo.frame.R.id.rl_ads);
+        RelativeLayout rl_ads = (RelativeLayout)findViewById(R.id.rl_ads);
 
         if (Utility.isNetworkAvailable(getApplicationContext())) {
             Utility.bannerAds(getApplicationContext(),rl_ads);
