@@ -26,7 +26,8 @@ public class FrameListTest {
     public void tapOpensEditorWithThatFrameAndOnlyASavedEditClosesTheList() {
         FrameList frameList = Robolectric.buildActivity(FrameList.class).setup().get();
         GridView grid = (GridView) frameList.findViewById(R.id.gridFrameList);
-        assertEquals(20, grid.getAdapter().getCount());
+        // Expanded, the grid shows every frame, not one row.
+        assertEquals(20, grid.getChildCount());
         assertTrue(((RelativeLayout) frameList.findViewById(R.id.rl_ads)).getChildAt(0) instanceof AdView);
 
         grid.performItemClick(grid.getChildAt(3), 3, 3);
