@@ -61,6 +61,7 @@ public class EditorTest {
     public void openEditorFromFrameList() {
         ImageEditingMain.editImage = "";
         ImageEditingMain.editImage2 = "";
+        ImageEditingMain.editImage3 = "";
         ImageEditingMain.ImageList.clear();
         FrameList frameList = Robolectric.buildActivity(FrameList.class).setup().get();
         GridView grid = (GridView) frameList.findViewById(R.id.gridFrameList);
@@ -133,24 +134,26 @@ public class EditorTest {
     }
 
     @Test
-    public void droppingOneSlotOnAnotherSwapsTheirImagesAndTags() throws Exception {
+    public void droppingOneSlotOnAnotherSwapsTheirImagesTagsAndSavedUris() throws Exception {
         pick(image1, photo("blue.png", Color.BLUE));
         pick(image2, photo("red.png", Color.RED));
         Object tag1 = image1.getTag(), tag2 = image2.getTag();
         Drawable drawable1 = image1.getDrawable(), drawable2 = image2.getDrawable();
 
-        Frag_8_1 fragment = (Frag_8_1) editor.getFragmentManager().findFragmentById(R.id.frag_8_1);
-        Object dragged = ReflectionHelpers.callConstructor(Class.forName(Frag_8_1.class.getName() + "$PassObject"),
-                ClassParameter.from(Frag_8_1.class, fragment), ClassParameter.from(View.class, image1));
-        DragEvent drop = ReflectionHelpers.callConstructor(DragEvent.class);
-        ReflectionHelpers.setField(drop, "mAction", DragEvent.ACTION_DROP);
-        ReflectionHelpers.setField(drop, "mLocalState", dragged);
-        image2.dispatchDragEvent(drop);
+        drop(image1, image2);
 
         assertEquals(tag2.toString(), image1.getTag().toString());
         assertEquals(tag1.toString(), image2.getTag().toString());
         assertSame(drawable2, image1.getDrawable());
         assertSame(drawable1, image2.getDrawable());
+        assertEquals(tag2.toString(), ImageEditingMain.editImage);
+        assertEquals(tag1.toString(), ImageEditingMain.editImage2);
+
+        // the slot left empty by a drop opens the gallery again
+        drop(image1, (ImageView) editor.findViewById(R.id.image3));
+        assertEquals("", image1.getTag().toString());
+        image1.performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
@@ -163,6 +166,13 @@ public class EditorTest {
         assertEquals(blue.toString(), restored.getTag());
         assertEquals("", ((ImageView) again.findViewById(R.id.image1)).getTag());
         waitForCenter(restored, Color.BLUE);
+
+        Uri red = photo("red.png", Color.RED);
+        restored.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvChangeimage).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(again).getNextStartedActivityForResult();
+        shadowOf(again).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(red));
+        assertEquals(red.toString(), restored.getTag().toString());
     }
 
     @Test
@@ -201,6 +211,16 @@ public class EditorTest {
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    private void drop(ImageView dragged, ImageView target) throws Exception {
+        Frag_8_1 fragment = (Frag_8_1) editor.getFragmentManager().findFragmentById(R.id.frag_8_1);
+        Object state = ReflectionHelpers.callConstructor(Class.forName(Frag_8_1.class.getName() + "$PassObject"),
+                ClassParameter.from(Frag_8_1.class, fragment), ClassParameter.from(View.class, dragged));
+        DragEvent drop = ReflectionHelpers.callConstructor(DragEvent.class);
+        ReflectionHelpers.setField(drop, "mAction", DragEvent.ACTION_DROP);
+        ReflectionHelpers.setField(drop, "mLocalState", state);
+        target.dispatchDragEvent(drop);
     }
 
     private ImageEditingSecond openPhotoEditor(ImageView slot) {

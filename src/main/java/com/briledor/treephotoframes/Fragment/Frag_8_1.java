@@ -431,7 +431,16 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
             @Override
             public void onClick(View v) {
                 // The result comes back with REQUEST_CHANGE and is matched to a slot through the
-                // btn_ flags, not through ImgID.
+                // btn_ flags, so they are raised here for the slot that ImgID names, whether it
+                // was filled by a pick, a restore or a swap.
+                btn_1=ImageEditingMain.ImgID==1;
+                btn_2=ImageEditingMain.ImgID==2;
+                btn_3=ImageEditingMain.ImgID==3;
+                btn_4=ImageEditingMain.ImgID==4;
+                btn_5=ImageEditingMain.ImgID==5;
+                btn_6=ImageEditingMain.ImgID==6;
+                btn_7=ImageEditingMain.ImgID==7;
+                btn_8=ImageEditingMain.ImgID==8;
                 startActivityForResult(new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI),REQUEST_CHANGE);
                 dialog.dismiss();
             }
@@ -887,6 +896,9 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
                 // source held. Both stay non-null because every tag starts as "".
                 dragImageView.setTag(dropImageView.getTag());
                 dropImageView.setTag(currentTag);
+                // The selection fields and the shared editImage values move with the tags.
+                syncSlot(dragImageView);
+                syncSlot(dropImageView);
             }
             break;
         }
@@ -894,6 +906,24 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
 
         return true;
 
+    }
+
+    /**
+     * Sets a slot's selection field and its shared editImage value from the slot's tag; an empty
+     * tag clears the selection, so a tap opens the gallery again.
+     */
+    private void syncSlot(View v)
+    {
+        String tag=v.getTag().toString();
+        Uri uri=tag.equalsIgnoreCase("")?null:Uri.parse(tag);
+        if(v==image_1){select_Img=uri;ImageEditingMain.editImage=tag;}
+        else if(v==image_2){select_Img2=uri;ImageEditingMain.editImage2=tag;}
+        else if(v==image_3){select_Img3=uri;ImageEditingMain.editImage3=tag;}
+        else if(v==image_4){select_Img4=uri;ImageEditingMain.editImage4=tag;}
+        else if(v==image_5){select_Img5=uri;ImageEditingMain.editImage5=tag;}
+        else if(v==image_6){select_Img6=uri;ImageEditingMain.editimage6=tag;}
+        else if(v==image_7){select_Img7=uri;ImageEditingMain.editImage7=tag;}
+        else if(v==image_8){select_Img8=uri;ImageEditingMain.editImage8=tag;}
     }
 
     //Store view and data in this class so both (drag view and drop view) can be available in
