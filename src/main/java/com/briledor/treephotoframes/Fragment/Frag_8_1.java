@@ -34,7 +34,7 @@ import com.squareup.picasso.Picasso;
  * that a new instance of this fragment can restore the slots.
  */
 public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDragListener {
-    LinearLayout fl_Container_Fragment;
+    LinearLayout ll_Container_Fragment;
 
     /**
      * Request code for the ImageEditingSecond editor. The picker codes below and REQUEST_CHANGE
@@ -83,7 +83,7 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootview=inflater.inflate(R.layout.fragment_8_1,container,false);
-        fl_Container_Fragment=(LinearLayout)rootview.findViewById(R.id.ll_ContainerFragment);
+        ll_Container_Fragment=(LinearLayout)rootview.findViewById(R.id.ll_ContainerFragment);
         img_background=(ImageView)rootview.findViewById(R.id.image_bg);
 
         image_1=(ImageView)rootview.findViewById(R.id.image1);
@@ -203,12 +203,12 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
      */
     public void setOuterMargin(int outerspace)
     {
-        FrameLayout.LayoutParams mainParams = (FrameLayout.LayoutParams)fl_Container_Fragment.getLayoutParams();
+        FrameLayout.LayoutParams mainParams = (FrameLayout.LayoutParams)ll_Container_Fragment.getLayoutParams();
         // Each side gets half the requested space; integer division drops a remainder, e.g. 30
         // gives 15 per side and 31 also gives 15.
         int space=outerspace/2;
         mainParams.setMargins(space, space, space, space);
-        fl_Container_Fragment.setLayoutParams(mainParams);
+        ll_Container_Fragment.setLayoutParams(mainParams);
 
     }
 
@@ -879,26 +879,26 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
             case android.view.DragEvent.ACTION_DROP: {
                 // v is the view under the drop point. The view where the long press started comes
                 // from the local state set in dragTouchListener.
-                final ImageView dragImageView = (ImageView) v;
+                final ImageView dropImageView = (ImageView) v;
                 //Unpack object we sent via startDrag.
                 PassObject obj = (PassObject) event.getLocalState();
                 //Obtain the two ImageView objects.
-                ImageView dropImageView = (ImageView) obj.view;
+                ImageView dragImageView = (ImageView) obj.view;
                 // Swaps the displayed drawables between the two slots. Dropping a slot onto itself
                 // swaps it with itself and leaves it unchanged.
-                Drawable dDrawable = dropImageView.getDrawable();
-                dropImageView.setImageDrawable(dragImageView.getDrawable());
-                dragImageView.setImageDrawable(dDrawable);
+                Drawable dragDrawable = dragImageView.getDrawable();
+                dragImageView.setImageDrawable(dropImageView.getDrawable());
+                dropImageView.setImageDrawable(dragDrawable);
 
                 // swap the tags so each view keeps the uri of the image it now shows
-                String currentTag = dragImageView.getTag().toString();
+                String currentTag = dropImageView.getTag().toString();
                 // After the swap, one view holds a String tag and the other whatever object the
                 // source held. Both stay non-null because every tag starts as "".
-                dragImageView.setTag(dropImageView.getTag());
-                dropImageView.setTag(currentTag);
+                dropImageView.setTag(dragImageView.getTag());
+                dragImageView.setTag(currentTag);
                 // The selection fields and the shared editImage values move with the tags.
-                syncSlot(dragImageView);
                 syncSlot(dropImageView);
+                syncSlot(dragImageView);
             }
             break;
         }
