@@ -36,13 +36,13 @@ public class AlbumActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.album_layout_);
 
-        initVuew();
+        initView();
         if (SplashActivity.getAdsClass()!=null){
             SplashActivity.getAdsClass().showInterstitial();
         }
     }
 
-    private void initVuew() {
+    private void initView() {
         rl_ads = (RelativeLayout)findViewById(R.id.rl_ads);
         if (Utility.isNetworkAvailable(getApplicationContext())) {
             Utility.bannerAds(getApplicationContext(), rl_ads);

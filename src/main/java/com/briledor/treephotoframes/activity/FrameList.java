@@ -159,8 +159,8 @@ public class FrameList extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent datas) {
-        super.onActivityResult(requestCode, resultCode, datas);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful edit closes this list too, going back past it. A cancelled edit keeps it
         // open.
         if (requestCode == EDIT && resultCode == Activity.RESULT_OK) {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class AdsApdater extends RecyclerView.Adapter<AdsApdater.MyViewHolder> {
 
-    private List<AppList> moviesList;
+    private List<AppList> appLists;
     private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -35,8 +35,8 @@ public class AdsApdater extends RecyclerView.Adapter<AdsApdater.MyViewHolder> {
     }
 
 
-    public AdsApdater(Context context, List<AppList> moviesList) {
-        this.moviesList = moviesList;
+    public AdsApdater(Context context, List<AppList> appLists) {
+        this.appLists = appLists;
         this.context = context;
     }
 
@@ -50,18 +50,18 @@ public class AdsApdater extends RecyclerView.Adapter<AdsApdater.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.title.setText(moviesList.get(position).getName());
+        holder.title.setText(appLists.get(position).getName());
         // Selection is what lets a TextView scroll as a marquee when its layout sets ellipsize to
         // marquee.
         holder.title.setSelected(true);
         // Whatever getLogo returns is handed to Glide unchanged, for Glide to resolve.
-        Glide.with(context).load(moviesList.get(position).getLogo()).into(holder.img_logo);
+        Glide.with(context).load(appLists.get(position).getLogo()).into(holder.img_logo);
     }
 
     @Override
     public int getItemCount() {
         // The list must not be null. The adapter keeps the caller's reference, so changes to it
         // need a notify call.
-        return moviesList.size();
+        return appLists.size();
     }
 }

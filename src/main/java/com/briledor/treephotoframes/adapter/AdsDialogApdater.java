@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class AdsDialogApdater extends RecyclerView.Adapter<AdsDialogApdater.MyViewHolder> {
 
-    private List<AppList> moviesList;
+    private List<AppList> appLists;
     private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -34,8 +34,8 @@ public class AdsDialogApdater extends RecyclerView.Adapter<AdsDialogApdater.MyVi
     }
 
 
-    public AdsDialogApdater(Context context, List<AppList> moviesList) {
-        this.moviesList = moviesList;
+    public AdsDialogApdater(Context context, List<AppList> appLists) {
+        this.appLists = appLists;
         this.context = context;
     }
 
@@ -49,17 +49,17 @@ public class AdsDialogApdater extends RecyclerView.Adapter<AdsDialogApdater.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.title.setText(moviesList.get(position).getName());
+        holder.title.setText(appLists.get(position).getName());
         // Selection is what lets a TextView scroll as a marquee when its layout sets ellipsize to
         // marquee.
         holder.title.setSelected(true);
-        Glide.with(context).load(moviesList.get(position).getLogo()).into(holder.img_logo);
+        Glide.with(context).load(appLists.get(position).getLogo()).into(holder.img_logo);
     }
 
     @Override
     public int getItemCount() {
         // The list must not be null. The adapter keeps the caller's reference, so changes to it
         // need a notify call.
-        return moviesList.size();
+        return appLists.size();
     }
 }
