@@ -38,7 +38,7 @@ public class AlbumActivityTest {
             out.close();
         }
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) album.findViewById(R.id.recy_album);
+        RecyclerView grid = album.findViewById(R.id.recy_album);
         assertEquals(2, grid.getAdapter().getItemCount());
 
         grid.getChildAt(1).performClick();
@@ -71,7 +71,7 @@ public class AlbumActivityTest {
     @Test
     public void missingFolderGivesAnEmptyAlbum() {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) album.findViewById(R.id.recy_album);
+        RecyclerView grid = album.findViewById(R.id.recy_album);
         assertEquals(0, grid.getAdapter().getItemCount());
     }
 }

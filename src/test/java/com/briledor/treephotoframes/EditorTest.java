@@ -64,19 +64,19 @@ public class EditorTest {
         ImageEditingMain.editImage3 = "";
         ImageEditingMain.ImageList.clear();
         FrameList frameList = Robolectric.buildActivity(FrameList.class).setup().get();
-        GridView grid = (GridView) frameList.findViewById(R.id.gridFrameList);
+        GridView grid = frameList.findViewById(R.id.gridFrameList);
         grid.performItemClick(grid.getChildAt(3), 3, 3);
         editor = Robolectric.buildActivity(ImageEditingMain.class, shadowOf(frameList).getNextStartedActivity()).setup().get();
-        image1 = (ImageView) editor.findViewById(R.id.image1);
-        image2 = (ImageView) editor.findViewById(R.id.image2);
+        image1 = editor.findViewById(R.id.image1);
+        image2 = editor.findViewById(R.id.image2);
     }
 
     @Test
     public void chosenFrameIsTheBackgroundAndTheStripAndSeekBarChangeIt() {
-        ImageView background = (ImageView) editor.findViewById(R.id.image_bg);
+        ImageView background = editor.findViewById(R.id.image_bg);
         assertEquals((int) FrameList.framelist2.get(3), shadowOf(background.getDrawable()).getCreatedFromResId());
 
-        GridView strip = (GridView) editor.findViewById(R.id.gvFrames);
+        GridView strip = editor.findViewById(R.id.gvFrames);
         assertEquals(20, strip.getAdapter().getCount());
         strip.performItemClick(strip.getChildAt(7), 7, 7);
         assertEquals((int) FrameList.framelist2.get(7), shadowOf(background.getDrawable()).getCreatedFromResId());
@@ -119,7 +119,7 @@ public class EditorTest {
         assertEquals(blue.toString(), image1.getTag().toString());
 
         second = openPhotoEditor(image1);
-        GridView fonts = (GridView) second.findViewById(R.id.gvFonts);
+        GridView fonts = second.findViewById(R.id.gvFonts);
         assertEquals(editor.getAssets().list("fonts").length, fonts.getAdapter().getCount());
         fonts.performItemClick(fonts.getChildAt(1), 1, 1);
         ((EditText) second.findViewById(R.id.etText)).setText("Tree");
@@ -150,7 +150,7 @@ public class EditorTest {
         assertEquals(tag1.toString(), ImageEditingMain.editImage2);
 
         // the slot left empty by a drop opens the gallery again
-        drop(image1, (ImageView) editor.findViewById(R.id.image3));
+        drop(image1, editor.findViewById(R.id.image3));
         assertEquals("", image1.getTag().toString());
         image1.performClick();
         assertEquals(Intent.ACTION_PICK, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
@@ -162,7 +162,7 @@ public class EditorTest {
         pick(image2, blue);
 
         ImageEditingMain again = Robolectric.buildActivity(ImageEditingMain.class).setup().get();
-        ImageView restored = (ImageView) again.findViewById(R.id.image2);
+        ImageView restored = again.findViewById(R.id.image2);
         assertEquals(blue.toString(), restored.getTag());
         assertEquals("", ((ImageView) again.findViewById(R.id.image1)).getTag());
         waitForCenter(restored, Color.BLUE);

@@ -25,7 +25,7 @@ public class FrameListTest {
     @Test
     public void tapOpensEditorWithThatFrameAndOnlyASavedEditClosesTheList() {
         FrameList frameList = Robolectric.buildActivity(FrameList.class).setup().get();
-        GridView grid = (GridView) frameList.findViewById(R.id.gridFrameList);
+        GridView grid = frameList.findViewById(R.id.gridFrameList);
         // Expanded, the grid shows every frame, not one row.
         assertEquals(20, grid.getChildCount());
         assertTrue(((RelativeLayout) frameList.findViewById(R.id.rl_ads)).getChildAt(0) instanceof AdView);

@@ -36,7 +36,7 @@ public class SplashActivityTest {
 
         InputStream in = home.getAssets().open("apps.json");
         JSONArray apps = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.recy_apps);
+        RecyclerView list = home.findViewById(R.id.recy_apps);
         assertEquals(apps.length(), list.getAdapter().getItemCount());
         for (int i = 0; i < apps.length(); i++) {
             TextView name = (TextView) list.getChildAt(i).findViewById(R.id.txt_name);

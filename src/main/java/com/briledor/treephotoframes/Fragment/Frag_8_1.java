@@ -83,48 +83,48 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootview=inflater.inflate(R.layout.fragment_8_1,container,false);
-        ll_Container_Fragment=(LinearLayout)rootview.findViewById(R.id.ll_ContainerFragment);
-        img_background=(ImageView)rootview.findViewById(R.id.image_bg);
+        ll_Container_Fragment=rootview.findViewById(R.id.ll_ContainerFragment);
+        img_background=rootview.findViewById(R.id.image_bg);
 
-        image_1=(ImageView)rootview.findViewById(R.id.image1);
+        image_1=rootview.findViewById(R.id.image1);
         image_1.setOnLongClickListener(new dragTouchListener());
         image_1.setOnClickListener(this);
         image_1.setOnDragListener(this);
         // Clips the drawn image to the view's outline, so a shaped background also shapes the
         // photo.
         image_1.setClipToOutline(true);
-        image_2=(ImageView)rootview.findViewById(R.id.image2);
+        image_2=rootview.findViewById(R.id.image2);
         image_2.setOnLongClickListener(new dragTouchListener());
         image_2.setOnClickListener(this);
         image_2.setOnDragListener(this);
         image_2.setClipToOutline(true);
-           image_3=(ImageView)rootview.findViewById(R.id.image3);
+           image_3=rootview.findViewById(R.id.image3);
         image_3.setOnLongClickListener(new dragTouchListener());
         image_3.setOnClickListener(this);
         image_3.setOnDragListener(this);
         image_3.setClipToOutline(true);
-           image_4=(ImageView)rootview.findViewById(R.id.image4);
+           image_4=rootview.findViewById(R.id.image4);
         image_4.setOnLongClickListener(new dragTouchListener());
         image_4.setOnClickListener(this);
         image_4.setOnDragListener(this);
         image_4.setClipToOutline(true);
-           image_5=(ImageView)rootview.findViewById(R.id.image5);
+           image_5=rootview.findViewById(R.id.image5);
         image_5.setOnLongClickListener(new dragTouchListener());
         image_5.setOnClickListener(this);
         image_5.setOnDragListener(this);
         image_5.setClipToOutline(true);
 
-           image_6=(ImageView)rootview.findViewById(R.id.image6);
+           image_6=rootview.findViewById(R.id.image6);
         image_6.setOnLongClickListener(new dragTouchListener());
         image_6.setOnClickListener(this);
         image_6.setOnDragListener(this);
         image_6.setClipToOutline(true);
-           image_7=(ImageView)rootview.findViewById(R.id.image7);
+           image_7=rootview.findViewById(R.id.image7);
         image_7.setOnLongClickListener(new dragTouchListener());
         image_7.setOnClickListener(this);
         image_7.setOnDragListener(this);
         image_7.setClipToOutline(true);
-            image_8=(ImageView)rootview.findViewById(R.id.image8);
+            image_8=rootview.findViewById(R.id.image8);
         image_8.setOnLongClickListener(new dragTouchListener());
         image_8.setOnClickListener(this);
         image_8.setOnDragListener(this);
@@ -147,38 +147,38 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
         if(!ImageEditingMain.editImage.equalsIgnoreCase(""))
         {
             image_1.setTag(ImageEditingMain.editImage);
-            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage.toString(),image_1);
+            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage,image_1);
         }
         if(!ImageEditingMain.editImage2.equalsIgnoreCase("")) {
-            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage2.toString(),image_2);
+            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage2,image_2);
             image_2.setTag(ImageEditingMain.editImage2);
         }
         if(!ImageEditingMain.editImage3.equalsIgnoreCase("")) {
-            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage3.toString(),image_3);
+            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage3,image_3);
             image_3.setTag(ImageEditingMain.editImage3);
         }
 
         if(!ImageEditingMain.editImage4.equalsIgnoreCase("")) {
             image_4.setTag(ImageEditingMain.editImage4);
-            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage4.toString(),image_4);
+            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage4,image_4);
         }
         if(!ImageEditingMain.editImage5.equalsIgnoreCase("")) {
             image_5.setTag(ImageEditingMain.editImage5);
-            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage5.toString(),image_5);
+            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage5,image_5);
         }
         if(!ImageEditingMain.editimage6.equalsIgnoreCase("")) {
             image_6.setTag(ImageEditingMain.editimage6);
-            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editimage6.toString(),image_6);
+            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editimage6,image_6);
         }
 
 
         if(!ImageEditingMain.editImage7.equalsIgnoreCase("")) {
             image_7.setTag(ImageEditingMain.editImage7);
-            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage7.toString(),image_7);
+            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage7,image_7);
         }
         if(!ImageEditingMain.editImage8.equalsIgnoreCase("")) {
             image_8.setTag(ImageEditingMain.editImage8);
-            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage8.toString(),image_8);
+            ImageEditingMain.loadImage(getActivity(), ImageEditingMain.editImage8,image_8);
         }
         return rootview;
     }
@@ -424,9 +424,9 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
         final  Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog);
-        TextView tvEdit = (TextView)dialog.findViewById(R.id.tvEdit);
-        TextView tvCancle = (TextView) dialog.findViewById(R.id.tvCancle);
-        TextView tvChangeimage =(TextView)dialog.findViewById(R.id.tvChangeimage);
+        TextView tvEdit = dialog.findViewById(R.id.tvEdit);
+        TextView tvCancle = dialog.findViewById(R.id.tvCancle);
+        TextView tvChangeimage =dialog.findViewById(R.id.tvChangeimage);
         tvChangeimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -719,70 +719,70 @@ public class Frag_8_1 extends Fragment implements View.OnClickListener,View.OnDr
                 // in SelectedImg.
                 if(ImageEditingMain.SelectedImg.equals("img1"))
                 {
-                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri.toString(),image_1);
+                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri,image_1);
                     image_1.setTag(ImageEditingMain.selected_uri);
                     // SelectedImg is cleared once it has been consumed; editImage is updated so a
                     // recreated fragment shows the edited version.
                     ImageEditingMain.SelectedImg="";
-                    ImageEditingMain.editImage=ImageEditingMain.selected_uri.toString();
+                    ImageEditingMain.editImage=ImageEditingMain.selected_uri;
 
                 }
                 else if(ImageEditingMain.SelectedImg.equals("img2"))
                 {
-                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri.toString(),image_2);
+                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri,image_2);
                     image_2.setTag(ImageEditingMain.selected_uri);
                     ImageEditingMain.SelectedImg="";
-                    ImageEditingMain.editImage2=ImageEditingMain.selected_uri.toString();
+                    ImageEditingMain.editImage2=ImageEditingMain.selected_uri;
 
                 }
                 else if(ImageEditingMain.SelectedImg.equals("img3"))
                 {
-                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri.toString(),image_3);
+                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri,image_3);
                     image_3.setTag(ImageEditingMain.selected_uri);
                     ImageEditingMain.SelectedImg="";
-                    ImageEditingMain.editImage3=ImageEditingMain.selected_uri.toString();
+                    ImageEditingMain.editImage3=ImageEditingMain.selected_uri;
 
                 }
                 else if(ImageEditingMain.SelectedImg.equals("img4"))
                 {
-                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri.toString(),image_4);
+                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri,image_4);
                     image_4.setTag(ImageEditingMain.selected_uri);
                     ImageEditingMain.SelectedImg="";
-                    ImageEditingMain.editImage4=ImageEditingMain.selected_uri.toString();
+                    ImageEditingMain.editImage4=ImageEditingMain.selected_uri;
 
                 }
                 else if(ImageEditingMain.SelectedImg.equals("img5"))
                 {
-                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri.toString(),image_5);
+                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri,image_5);
                     image_5.setTag(ImageEditingMain.selected_uri);
                     ImageEditingMain.SelectedImg="";
-                    ImageEditingMain.editImage5=ImageEditingMain.selected_uri.toString();
+                    ImageEditingMain.editImage5=ImageEditingMain.selected_uri;
 
                 }
                 else if(ImageEditingMain.SelectedImg.equals("img6"))
                 {
-                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri.toString(),image_6);
+                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri,image_6);
                     image_6.setTag(ImageEditingMain.selected_uri);
                     ImageEditingMain.SelectedImg="";
-                    ImageEditingMain.editimage6=ImageEditingMain.selected_uri.toString();
+                    ImageEditingMain.editimage6=ImageEditingMain.selected_uri;
 
                 }
 
                 else if(ImageEditingMain.SelectedImg.equals("img7"))
                 {
-                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri.toString(),image_7);
+                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri,image_7);
                     image_7.setTag(ImageEditingMain.selected_uri);
                     ImageEditingMain.SelectedImg="";
-                    ImageEditingMain.editImage7=ImageEditingMain.selected_uri.toString();
+                    ImageEditingMain.editImage7=ImageEditingMain.selected_uri;
 
                 }
 
                   else if(ImageEditingMain.SelectedImg.equals("img8"))
                 {
-                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri.toString(),image_8);
+                    ImageEditingMain.loadImage(getActivity(), ImageEditingMain.selected_uri,image_8);
                     image_8.setTag(ImageEditingMain.selected_uri);
                     ImageEditingMain.SelectedImg="";
-                    ImageEditingMain.editImage8=ImageEditingMain.selected_uri.toString();
+                    ImageEditingMain.editImage8=ImageEditingMain.selected_uri;
 
                 }
 

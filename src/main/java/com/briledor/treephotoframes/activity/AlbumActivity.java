@@ -43,18 +43,18 @@ public class AlbumActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        rl_ads = (RelativeLayout)findViewById(R.id.rl_ads);
+        rl_ads = findViewById(R.id.rl_ads);
         if (Utility.isNetworkAvailable(getApplicationContext())) {
             Utility.bannerAds(getApplicationContext(), rl_ads);
         }
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        recy_album = (RecyclerView) findViewById(R.id.recy_album);
+        recy_album = findViewById(R.id.recy_album);
         // fetchImage must run first, because the adapter is built from the arrayList it fills.
         fetchImage();
         loadAdapter();
@@ -92,8 +92,7 @@ public class AlbumActivity extends AppCompatActivity {
         String[] fList = file.list();
         if (fList != null && fList.length > 0) {
             for (int i = 0; i < fList.length; i++) {
-                String pes = (file + "/" + fList[i]);
-                arrayList.add(pes);
+                arrayList.add(file + "/" + fList[i]);
             }
         }
     }

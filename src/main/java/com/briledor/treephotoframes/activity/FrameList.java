@@ -57,8 +57,8 @@ public class FrameList extends AppCompatActivity {
             SplashActivity.getAdsClass().showInterstitial();
         }
 
-        listView = (ListView) findViewById(R.id.listView);
-        ivBack =(ImageView)findViewById(R.id.ivBack);
+        listView = findViewById(R.id.listView);
+        ivBack =findViewById(R.id.ivBack);
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class FrameList extends AppCompatActivity {
         // Added before setAdapter. Older platform versions reject header views added after the
         // adapter is set.
         listView.addHeaderView(view1);
-        expandableHeightGridView = (ExpandableHeightGridView) view1.findViewById(R.id.gridFrameList);
+        expandableHeightGridView = view1.findViewById(R.id.gridFrameList);
         expandableHeightGridView.setExpanded(true);
         expandableHeightGridView.setAdapter(new AdapterCustom(this, R.layout.griditems, R.id.imageView, framelistthumbtwo));
         expandableHeightGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -139,7 +139,7 @@ public class FrameList extends AppCompatActivity {
         listNone = new ArrayList<>();
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.framelist_griditems, null);
-        expandableHeightGridView1 = (ExpandableHeightGridView) view.findViewById(R.id.Framegrid4);
+        expandableHeightGridView1 = view.findViewById(R.id.Framegrid4);
         expandableHeightGridView1.setExpanded(true);
 
 
@@ -149,7 +149,7 @@ public class FrameList extends AppCompatActivity {
         expandableHeightGridView1.setAdapter(adapterCustomFive);
         listView.setAdapter(adapterCustomLV);
 
-        RelativeLayout rl_ads = (RelativeLayout)findViewById(R.id.rl_ads);
+        RelativeLayout rl_ads = findViewById(R.id.rl_ads);
 
         if (Utility.isNetworkAvailable(getApplicationContext())) {
             Utility.bannerAds(getApplicationContext(),rl_ads);

@@ -60,7 +60,7 @@ public class ImageEditingMain extends AppCompatActivity {
             frag_8_1.setIvBackground(FrameList.framelist2.get(FrameList.FrameId));
         }
 
-        GridView gvFrames = (GridView) findViewById(R.id.gvFrames);
+        GridView gvFrames = findViewById(R.id.gvFrames);
         gvFrames.setAdapter(new framelist_FirstAdapter(getApplicationContext(), FrameList.framelist2));
         gvFrames.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.briledor.treephotoframes.R;
@@ -38,8 +37,8 @@ public class ImageEditingSecond extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_editing_second);
-        etText = (EditText) findViewById(R.id.etText);
-        ImageEditingMain.loadImage(this, ImageEditingMain.selected_uri, (ImageView) findViewById(R.id.ivPhoto));
+        etText = findViewById(R.id.etText);
+        ImageEditingMain.loadImage(this, ImageEditingMain.selected_uri, findViewById(R.id.ivPhoto));
 
         try {
             fonts = getAssets().list("fonts");
@@ -49,7 +48,7 @@ public class ImageEditingSecond extends AppCompatActivity {
         for (int i = 0; i < fonts.length; i++) {
             fonts[i] = "fonts/" + fonts[i];
         }
-        GridView gvFonts = (GridView) findViewById(R.id.gvFonts);
+        GridView gvFonts = findViewById(R.id.gvFonts);
         gvFonts.setAdapter(new FontStyleAdapter(this, fonts));
         gvFonts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         loadAppList();
-        RecyclerView recy_apps = (RecyclerView) findViewById(R.id.recy_apps);
+        RecyclerView recy_apps = findViewById(R.id.recy_apps);
         recy_apps.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recy_apps.setAdapter(new AdsApdater(this, appLists));
     }

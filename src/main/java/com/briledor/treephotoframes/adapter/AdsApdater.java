@@ -29,8 +29,8 @@ public class AdsApdater extends RecyclerView.Adapter<AdsApdater.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txt_name);
-            img_logo = (ImageView) view.findViewById(R.id.img_logo);
+            title = view.findViewById(R.id.txt_name);
+            img_logo = view.findViewById(R.id.img_logo);
         }
     }
 

@@ -26,7 +26,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.imageView);
+            image = view.findViewById(R.id.imageView);
         }
     }
 

@@ -49,7 +49,7 @@ public class FontStyleAdapter extends BaseAdapter {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             convertView = inflater.inflate(R.layout.listitem_fontstyle, parent, false);
             holder = new RecordHolder();
-            holder.tvFont = (TextView) convertView.findViewById(R.id.tvGridItems);
+            holder.tvFont = convertView.findViewById(R.id.tvGridItems);
             convertView.setTag(holder);
         } else {
             holder = (RecordHolder) convertView.getTag();

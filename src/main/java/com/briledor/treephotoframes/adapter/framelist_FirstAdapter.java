@@ -49,7 +49,7 @@ public class framelist_FirstAdapter extends BaseAdapter {
     public View getView(int i, View layout, ViewGroup parent) {
         if (layout == null)
             layout = layoutInflater.inflate(R.layout.frame_item, null);
-        ivEditing = (ImageView) layout.findViewById(R.id.ivEditing);
+        ivEditing = layout.findViewById(R.id.ivEditing);
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         width = metrics.widthPixels;
